@@ -60,7 +60,7 @@ public class DataSourceManager {
     /**
      * Each pool is built on its first request and reused for every later one.
      */
-    public DataSource getDataSource(String id){
+    public synchronized DataSource getDataSource(String id){
         Object obj = dsmap.get(id);
         if (obj == null){
            return initDataSource(id);

@@ -19,12 +19,19 @@ public class DbPoolConfig {
     //读取本地的配置文件
     private void initconfig() {
         selfconf = new Properties();
-        // Loaded from the classpath root. A read error is logged and leaves the table empty.
+        // Loaded from the classpath root. A missing file or a read error is logged and leaves the
+        // table empty.
         InputStream is = DbPoolConfig.class.getClassLoader().getResourceAsStream("config.properties");
         try {
+            if (is == null) throw new IOException("config.properties not found");
             selfconf.load(is);
         } catch (IOException ex) {
             log.error("读取本地的数据库连接池配置项出错!", ex);
+        } finally {
+            try {
+                if (is != null) is.close();
+            } catch (IOException ex) {
+            }
         }
     }
 
