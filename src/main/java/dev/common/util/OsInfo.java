@@ -107,8 +107,7 @@ public class OsInfo {
 	 */
 	public static String getSpecifyInfo(String propertyname ) throws CustomException{
 		try{
-			String str= System.getProperty(propertyname);
-			return str;
+			return System.getProperty(propertyname);
 		}catch (Exception ex){
 			 throw new CustomException("dev.common.util.OSInfo", ex);
 		}

@@ -42,8 +42,7 @@ public class DbPoolConfig {
     private String iso8859toGBK(String str){
         if(str!=null){
             try {
-                String newstr = new String(str.getBytes("iso-8859-1"), "GBK");
-                return newstr;
+                return new String(str.getBytes("iso-8859-1"), "GBK");
             } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
                 return null;
