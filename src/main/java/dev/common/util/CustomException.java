@@ -62,6 +62,6 @@ public class CustomException extends Exception{
 		if (this.exception instanceof CustomException)
 			return this.flag;
 		else
-			return "NULL";
+			return OsInfo.NULL_STRING;
 	}
 }

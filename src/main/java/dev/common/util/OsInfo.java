@@ -11,7 +11,7 @@ import java.util.Vector;
  */
 public class OsInfo {
 	public final static String NULL_STRING="NULL";
-    public static final String[] NULL_STRINGS = {"NULL"};
+    public static final String[] NULL_STRINGS = {NULL_STRING};
 	public final static Vector NULL_VECTOR=new Vector();
 	public final static String MESSAGE_TABLE_SQL="create table message (message_id varchar2(50),message_info varchar2(2000))";
 	/**
